@@ -46,6 +46,7 @@ public class DigitalAnalytics {
 		return started( visitorId );
 	}
 
+	/** The replacement's own version */
 	public static String libraryVersion(){
 		return VERSION;
 	}
