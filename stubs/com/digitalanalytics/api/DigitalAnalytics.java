@@ -10,14 +10,12 @@ public class DigitalAnalytics {
 
 	private static final String VERSION = "replacement-1.0";
 
-	private static Context context;
 	private static String sessionId;
 	private static String visitorId;
 
 	/** Starts a new session; false for a null context */
 	public static boolean startNewSession( Context newContext ){
 		if( newContext == null ) return false;
-		context = newContext;
 		sessionId = UUID.randomUUID().toString();
 		if( visitorId == null ) visitorId = UUID.randomUUID().toString();
 		return true;
